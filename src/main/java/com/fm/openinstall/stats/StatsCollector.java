@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 public class StatsCollector {
     private static StatsCollector instance;
     private Dispatcher dispatcher;
-    private Logger logger = Logger.getLogger(StatsCollector.class);
+    Logger logger = Logger.getLogger(StatsCollector.class);
     private ExecutorService executor;
     private Long interval;
     private Thread looper;
@@ -35,7 +35,7 @@ public class StatsCollector {
         this.context = context;
         // One worker thread with a FIFO queue runs writes and flushes in submission order; once 30
         // tasks wait, further ones go to RejectHandler.
-        this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue(30), new RejectHandler(this), new LooperThreadFactory(this));
+        this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue(30), new LooperThreadFactory(this), new RejectHandler(this));
         this.looper = new Thread(new LooperTask(this));
         this.looper.setName("StatsCollector-looper");
         if (Build.VERSION.SDK_INT >= 14) {

@@ -1,0 +1,7 @@
+package com.fm.openinstall.stats;
+
+interface Dispatcher {
+    void start();
+
+    void stop();
+}

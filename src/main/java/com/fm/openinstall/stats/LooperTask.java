@@ -1,0 +1,19 @@
+package com.fm.openinstall.stats;
+
+class LooperTask implements Runnable {
+    private final StatsCollector collector;
+
+    LooperTask(StatsCollector collector) {
+        this.collector = collector;
+    }
+
+    @Override
+    public void run() {
+        try {
+            while (this.collector.running) {
+                ((Runnable) this.collector.queue.take()).run();
+            }
+        } catch (InterruptedException e) {
+        }
+    }
+}
