@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 public class StatsCollector {
-    private static StatsCollector instance;
+    private static volatile StatsCollector instance;
     private Dispatcher dispatcher;
     Logger logger = Logger.getLogger(StatsCollector.class);
     private ExecutorService executor;
