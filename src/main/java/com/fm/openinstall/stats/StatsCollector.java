@@ -70,8 +70,8 @@ public class StatsCollector {
         this.dispatcher.stop();
     }
 
-    public void setInterval(long durable) {
-        this.interval = Long.valueOf(durable);
+    public void setInterval(long seconds) {
+        this.interval = seconds;
     }
 
     public void recordEvent(String key, long duration) {
@@ -115,7 +115,7 @@ public class StatsCollector {
         long now = System.currentTimeMillis();
         long last = Preferences.getLong(this.context, "FM_last_time", 0L);
         // With interval 60, more than 60000 ms must pass.
-        return last == 0 || this.interval.longValue() * 1000L < now - last;
+        return last == 0 || this.interval * 1000L < now - last;
     }
 
     final void flushAsync() {
