@@ -11,7 +11,7 @@ class LooperTask implements Runnable {
     public void run() {
         try {
             while (this.collector.running) {
-                ((Runnable) this.collector.queue.take()).run();
+                this.collector.queue.take().run();
             }
         } catch (InterruptedException e) {
         }

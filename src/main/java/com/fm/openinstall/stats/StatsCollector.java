@@ -20,7 +20,7 @@ public class StatsCollector {
     private ExecutorService executor;
     private Long interval;
     private Thread looper;
-    LinkedBlockingQueue queue;
+    LinkedBlockingQueue<Runnable> queue;
 
     volatile boolean running;
     Object lock;
@@ -29,13 +29,13 @@ public class StatsCollector {
 
     private StatsCollector(Context context) {
         this.interval = null;
-        this.queue = new LinkedBlockingQueue(1);
+        this.queue = new LinkedBlockingQueue<>(1);
         this.lock = new Object();
         this.running = true;
         this.context = context;
         // One worker thread with a FIFO queue runs writes and flushes in submission order; once 30
         // tasks wait, further ones go to RejectHandler.
-        this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue(30), new LooperThreadFactory(this), new RejectHandler(this));
+        this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(30), new LooperThreadFactory(this), new RejectHandler(this));
         this.looper = new Thread(new LooperTask(this));
         this.looper.setName("StatsCollector-looper");
         if (Build.VERSION.SDK_INT >= 14) {
