@@ -38,7 +38,7 @@ public class StatsCollector {
         this.executor = new ThreadPoolExecutor(1, 1, 0L, TimeUnit.SECONDS, new LinkedBlockingQueue<>(30), new LooperThreadFactory(this), new RejectHandler(this));
         this.looper = new Thread(new LooperTask(this));
         this.looper.setName("StatsCollector-looper");
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             this.dispatcher = new HandlerDispatcher(this.context, this);
         } else {
             this.dispatcher = new ThreadDispatcher(this.context, this);
